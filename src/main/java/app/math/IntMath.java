@@ -44,7 +44,7 @@ public final class IntMath {
     }
 
     public static int addAndNarrow(int a, int b) {
-        return Ints.j((long) a + b);
+        return Ints.saturatedCast((long) a + b);
     }
 
     public static boolean isPowerOfTwo(int x) {

@@ -25,9 +25,9 @@ import com.rensatro.net.net.common.vo.ScenicSpotVO;
 import com.rensatro.net.net.constants.FeatureEnum;
 import com.rensatro.net.net.constants.SysConfigEnum;
 import com.rensatro.net.net.util.PublicUtil;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuntusanwei.daohang.R;
 
 import java.util.ArrayList;
@@ -98,9 +98,9 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
         });
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -195,7 +195,7 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
      * 刷新列表
      */
     private void refreshList(boolean search) {
-        binding.refreshLayout.D(search || hasMore);
+        binding.refreshLayout.setEnableLoadMore(search || hasMore);
         if (!search) {
             List<ScenicSpotVO> arr = adapter.getData();
             // Reference check: if the adapter already holds panoramaList, browsing is already on
@@ -263,13 +263,13 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
                     // paging, 20 keeps it open. An empty page leaves hasMore and the adapter
                     // unchanged.
                     hasMore = list.size() >= 20;
-                    binding.refreshLayout.D(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
             }
             binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
             binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            binding.refreshLayout.m();
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -288,7 +288,7 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
                 }else{
                     adapter.addData(list);
                 }
-                binding.refreshLayout.D(list.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(list.size() >= 20);
             } else {
                 // A missing result empties the list, so the empty view shows.
                 adapter.setData(null);
@@ -296,8 +296,8 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
         }
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

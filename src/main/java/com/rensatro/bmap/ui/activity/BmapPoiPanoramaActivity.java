@@ -180,7 +180,7 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
         super.onDestroy();
         // Stays null when the lookup failed or returned nothing, because loadPanorama never ran.
         if(agentWeb!=null){
-            agentWeb.e();
+            agentWeb.destroy();
         }
         // Guarded to match the conditional register in initView.
         if (EventBus.getDefault().isRegistered(this)) {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.rensatro.bmap.utils.ImagePickUtils;
 import com.rensatro.bmap.databinding.ActivityReportBinding;
 import com.google.android.material.snackbar.Snackbar;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.xuntusanwei.daohang.R;
 
@@ -60,7 +60,7 @@ public class BmapReportActivity extends BaseActivity<ActivityReportBinding> impl
         adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         mBinding.spinner.setSelection(0, true);
         mBinding.spinner.setAdapter(adapter);
-        mBinding.spinner.setDropDownVerticalOffset(b_2.b(30));
+        mBinding.spinner.setDropDownVerticalOffset(SmartUtil.dp2px(30));
         mBinding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -135,8 +135,8 @@ public class BmapReportActivity extends BaseActivity<ActivityReportBinding> impl
                 RxPermissions rxPermissions = new RxPermissions(this);
                 Disposable d = rxPermissions
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .B(this::openGalleryIfGranted);
-                getDisposables().b(d);
+                        .subscribe(this::openGalleryIfGranted);
+                getDisposables().add(d);
             }
             break;
         }

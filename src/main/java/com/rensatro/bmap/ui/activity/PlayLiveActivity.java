@@ -129,8 +129,8 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> impl
         showLoadingDialog("","加载中...",true);
         player.addListener(new Player.Listener() {
             @Override
-            public void l0(boolean isLoading) {
-                Player.Listener.super.l0(isLoading);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onIsLoadingChanged(isLoading);
                 if (isLoading){
                     PlayLiveActivity.this.hideLoading();
                 }

@@ -1,0 +1,23 @@
+package com.rensatro.bmap.ui.view;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * A WebView that Android 5.0/5.1 can inflate: there it gets a context without the app's
+ * configuration override, which makes the system WebView crash.
+ */
+public class LollipopFixedWebView extends WebView {
+    public LollipopFixedWebView(Context context, AttributeSet attrs) {
+        super(fixedContext(context), attrs);
+    }
+
+    private static Context fixedContext(Context context) {
+        if (android.os.Build.VERSION.SDK_INT == 21 || android.os.Build.VERSION.SDK_INT == 22) {
+            return context.createConfigurationContext(new Configuration());
+        }
+        return context;
+    }
+}
