@@ -1,0 +1,4 @@
+package com.rensatro.bmap.bean;
+
+public class PoiBean {
+}
