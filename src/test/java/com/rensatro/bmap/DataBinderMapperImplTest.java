@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.rensatro.bmap.databinding.ActivityHomeBinding;
+import com.rensatro.bmap.databinding.ActivityContentWhiteBinding;
 import com.rensatro.bmap.databinding.FragmentSatelliteBindingImpl;
 import com.xuntusanwei.daohang.R;
 
@@ -27,8 +27,8 @@ public class DataBinderMapperImplTest {
     @Test
     public void inflatesEachLayoutIntoItsBinding() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-        ActivityHomeBinding home = DataBindingUtil.inflate(inflater, R.layout.activity_home, null, false);
-        assertSame(home.getRoot(), home.drawerLayout);
+        ActivityContentWhiteBinding white = DataBindingUtil.inflate(inflater, R.layout.activity_content_white, null, false);
+        assertSame(white.getRoot().findViewById(R.id.titleText), white.titleText);
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.fragment_satellite, null, false) instanceof FragmentSatelliteBindingImpl);
     }
 

@@ -1,0 +1,7 @@
+package com.rensatro.bmap.callback;
+
+public interface DrawerCallbacks {
+    interface DrawerSlideListener {
+        void onSlide(float slideOffset);
+    }
+}
