@@ -20,9 +20,11 @@ import com.xuntusanwei.daohang.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import stubs.server.StubServer;
 
@@ -45,16 +47,25 @@ public class LiveTest {
         ScenicSpotVO spot = spots.get(1);
         assertEquals(spot.getUrl(), ((ScenicSpotVO) intent.getSerializableExtra("path")).getUrl());
 
-        var c = Robolectric.buildActivity(PlayLiveActivity.class, intent).setup();
+        var c = Robolectric.buildActivity(PlayLiveActivity.class, intent).create();
         var play = c.get();
         Player player = ((StyledPlayerView) play.findViewById(R.id.playerView)).getPlayer();
+        var shown = new ArrayList<String>(); // the dialog's state at each loading change
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                shown.add(isLoading + ":" + ShadowDialog.getLatestDialog().isShowing());
+            }
+        });
+        c.start().postCreate(null).resume().visible();
         assertEquals(spot.getUrl(), player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(spot.getTitle(), ((TextView) play.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(spot.getDescription(), ((TextView) play.findViewById(R.id.tvDescription)).getText().toString());
         TestUtil.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return player.getPlaybackState() >= Player.STATE_READY && player.getPlayWhenReady();
+            return player.getPlaybackState() >= Player.STATE_READY && player.getPlayWhenReady() && shown.contains("false:false");
         });
+        assertEquals("true:true", shown.get(0));
         c.pause();
         assertFalse(player.getPlayWhenReady());
 

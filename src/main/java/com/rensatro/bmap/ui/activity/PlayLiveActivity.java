@@ -124,14 +124,13 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> impl
         player.prepare();
         // 开始播放
         player.play();
-        // The dialog is shown after play() and hidden by the listener below when its callback
-        // receives true.
+        // The dialog is shown after play() and hidden by the listener below once loading has ended.
         showLoadingDialog("","加载中...",true);
         player.addListener(new Player.Listener() {
             @Override
             public void onIsLoadingChanged(boolean isLoading) {
                 Player.Listener.super.onIsLoadingChanged(isLoading);
-                if (isLoading){
+                if (!isLoading){
                     PlayLiveActivity.this.hideLoading();
                 }
             }
