@@ -7,11 +7,11 @@ import java.math.RoundingMode;
 public final class IntMath {
 
     /**
-     * Floor of the base-2 logarithm, rounded by mode; x must be non-negative. Example: log2(5,
+     * Floor of the base-2 logarithm, rounded by mode; x must be positive. Example: log2(5,
      * FLOOR) is 2 and log2(5, CEILING) is 3.
      */
     public static int log2(int x, RoundingMode mode) {
-        MathChecks.checkNonNegative("x", x);
+        MathChecks.checkPositive("x", x);
         switch (mode) {
             case UNNECESSARY:
                 // Falls through on purpose: once x is known to be a power of two, the floor value

@@ -1,9 +1,9 @@
 package app.math;
 
 final class MathChecks {
-    static int checkNonNegative(String role, int x) {
-        if (x < 0) {
-            throw new IllegalArgumentException(role + " (" + x + ") must be >= 0");
+    static int checkPositive(String role, int x) {
+        if (x <= 0) {
+            throw new IllegalArgumentException(role + " (" + x + ") must be > 0");
         }
         return x;
     }

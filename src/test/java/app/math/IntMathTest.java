@@ -30,8 +30,9 @@ public class IntMathTest {
     }
 
     @Test
-    public void log2RejectsNegativeAndInexactUnnecessary() {
+    public void log2RejectsNonPositiveAndInexactUnnecessary() {
         assertThrows(IllegalArgumentException.class, () -> IntMath.log2(-1, RoundingMode.FLOOR));
+        assertThrows(IllegalArgumentException.class, () -> IntMath.log2(0, RoundingMode.CEILING));
         assertThrows(ArithmeticException.class, () -> IntMath.log2(6, RoundingMode.UNNECESSARY));
     }
 

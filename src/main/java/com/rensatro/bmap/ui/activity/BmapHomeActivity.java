@@ -90,8 +90,12 @@ public class BmapHomeActivity extends BaseActivity<ActivityHomeBinding> implemen
     public void initView() {
         super.initView();
         fragmentManager = getSupportFragmentManager();
-        Fragment fragment = new PanoramaAllListFragment();
-        fragmentManager.beginTransaction().add(R.id.fragmentContent, fragment, PanoramaAllListFragment.class.getSimpleName()).commitAllowingStateLoss();
+        // A recreated activity gets its fragments back from the fragment manager.
+        mapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());
+        if (fragmentManager.findFragmentByTag(PanoramaAllListFragment.class.getSimpleName()) == null) {
+            Fragment fragment = new PanoramaAllListFragment();
+            fragmentManager.beginTransaction().add(R.id.fragmentContent, fragment, PanoramaAllListFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
         binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {

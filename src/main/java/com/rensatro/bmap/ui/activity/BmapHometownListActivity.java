@@ -259,12 +259,12 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
                 if(list!=null && !list.isEmpty()){
                     panoramaList.addAll(list);
                     adapter.setData(panoramaList);
-                    // A page with fewer than 20 items is taken as the last one: 13 items stops
-                    // paging, 20 keeps it open. An empty page leaves hasMore and the adapter
-                    // unchanged.
-                    hasMore = list.size() >= 20;
-                    binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
+                // A page with fewer than 20 items is taken as the last one: 13 items stops
+                // paging, 20 keeps it open. An empty page stops paging and leaves the adapter
+                // unchanged.
+                hasMore = list.size() >= 20;
+                binding.refreshLayout.setEnableLoadMore(hasMore);
             }
             binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
             binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);

@@ -45,7 +45,7 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
     /**
      * Returns the "ID" of the first element of the "content" array. Returns "" when the JSON
      * doesn't parse, the array is missing or empty, or the first element isn't an object. The
-     * caller appends even an empty id to the panorama URL.
+     * caller then shows the error toast.
      */
     private String parseContentId(String data){
         String id = "";
@@ -195,14 +195,14 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
     }
 
     /**
-     * Runs on the main thread because it shows toasts and builds views. A failed request and an
-     * empty body both show the same error toast.
+     * Runs on the main thread because it shows toasts and builds views. A failed request, an
+     * empty body and a reply without a panorama id all show the same error toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event) {
         if (event.success){
             String content = event.result;
-            if (TextUtils.isEmpty(content)){
+            if (TextUtils.isEmpty(content) || parseContentId(content).isEmpty()){
                 // 加载街景出错
                 Toast.makeText(this,"加载街景出错",Toast.LENGTH_SHORT).show();
             } else {

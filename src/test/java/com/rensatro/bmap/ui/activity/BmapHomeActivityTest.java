@@ -169,6 +169,16 @@ public class BmapHomeActivityTest {
         assertTrue(home.isFinishing());
     }
 
+    @Test
+    public void recreatedKeepsOneListAndMap() {
+        click(R.id.btMap);
+        home = ctrl.recreate().get();
+        idle();
+        assertEquals(2, home.getSupportFragmentManager().getFragments().size());
+        back();
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("BaiduMapFragment").isVisible());
+    }
+
     private void back() {
         home.onBackPressed();
         idle();
