@@ -202,12 +202,13 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event) {
         if (event.success){
             String content = event.result;
-            if (TextUtils.isEmpty(content) || parseContentId(content).isEmpty()){
+            String id = TextUtils.isEmpty(content) ? "" : parseContentId(content);
+            if (id.isEmpty()){
                 // 加载街景出错
                 Toast.makeText(this,"加载街景出错",Toast.LENGTH_SHORT).show();
             } else {
                 // 加载
-                String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid="+parseContentId(content);
+                String url = "https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid="+id;
                 // pid comes from the first "content" entry. Heading, pitch and pano type are fixed
                 // in the URL.
                 loadPanorama(url);
