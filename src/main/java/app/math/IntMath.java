@@ -20,12 +20,12 @@ public final class IntMath {
 
             case DOWN:
             case FLOOR:
-                return (31 - Integer.numberOfLeadingZeros(x));
+                return (Integer.SIZE - 1) - Integer.numberOfLeadingZeros(x);
 
             case UP:
             case CEILING:
                 // Example: x = 5 gives numberOfLeadingZeros(4) = 29, so the result is 32 - 29 = 3.
-                return (32 - Integer.numberOfLeadingZeros(x - 1));
+                return Integer.SIZE - Integer.numberOfLeadingZeros(x - 1);
 
             case HALF_DOWN:
             case HALF_UP:
@@ -35,7 +35,7 @@ public final class IntMath {
                 // Shifts the threshold down to the same bit width as x, so the compare decides
                 // whether to round up from logFloor.
                 int cmp = MAX_POWER_OF_SQRT2_UNSIGNED >>> leadingZeros;
-                int logFloor = (31 - leadingZeros);
+                int logFloor = (Integer.SIZE - 1) - leadingZeros;
                 return logFloor + signBitOfDifference(cmp, x);
 
             default:
@@ -54,9 +54,8 @@ public final class IntMath {
     }
 
     static int signBitOfDifference(int a, int b) {
-        // Gives 1 when a - b is negative and 0 otherwise. The double complement leaves a - b
-        // unchanged.
-        return ~(~(a - b)) >>> (Integer.SIZE - 1);
+        // Gives 1 when a - b is negative and 0 otherwise.
+        return (a - b) >>> (Integer.SIZE - 1);
     }
 
     static final int MAX_POWER_OF_SQRT2_UNSIGNED = 0xB504F333;
