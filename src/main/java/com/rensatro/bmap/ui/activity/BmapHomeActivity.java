@@ -117,9 +117,7 @@ public class BmapHomeActivity extends BaseActivity<ActivityHomeBinding> implemen
 
             }
         });
-        binding.navigationView.getLayoutParams();
         View header = binding.navigationView.getHeaderView(0);
-        header.findViewById(R.id.tvUserState);
         nameText = header.findViewById(R.id.tvName);
         headIcon = header.findViewById(R.id.ivHead);
         vipTypeIcon = header.findViewById(R.id.tvVipType);
@@ -296,10 +294,10 @@ public class BmapHomeActivity extends BaseActivity<ActivityHomeBinding> implemen
                 dialog.show();
                 break;
             case R.id.llSettingPrivacy:
-                PrivacyPolicyActivity.start(BmapHomeActivity.this, 2);
+                PrivacyPolicyActivity.start(this, 2);
                 break;
             case R.id.llSettingAgreement:
-                PrivacyPolicyActivity.start(BmapHomeActivity.this, 1);
+                PrivacyPolicyActivity.start(this, 1);
                 break;
             case R.id.llSettingShare:
                 startActivity(new Intent(this, ShareActivity.class));
