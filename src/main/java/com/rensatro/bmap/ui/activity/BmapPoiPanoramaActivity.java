@@ -73,11 +73,11 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
         System.out.println("-----" + url);
         LinearLayout webLayout = findViewById(R.id.web_layout);
 
-        AgentWeb.CommonBuilder agentweb = AgentWeb.with(this)
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
                 .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
 
-        agentweb.setWebViewClient(new WebViewClient(){
+        builder.setWebViewClient(new WebViewClient(){
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -102,9 +102,9 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
         });
 
         // 高度安全的 WebView 设置模式
-        agentweb.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
 
-        AbsAgentWebSettings interAgentWeb = new AbsAgentWebSettings() {
+        AbsAgentWebSettings agentWebSettings = new AbsAgentWebSettings() {
             @Override
             protected void bindAgentWebSupport(AgentWeb agentWeb) {
                 super.toSetting(agentWeb.getWebCreator().getWebView()); //设置 IAgentWebSettings。
@@ -124,9 +124,9 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
             }
         };
 
-        AgentWeb.PreAgentWeb ready = agentweb.setAgentWebWebSettings(interAgentWeb).createAgentWeb();
-        ready.ready();
-        agentWeb = ready.go(url);
+        AgentWeb.PreAgentWeb preAgentWeb = builder.setAgentWebWebSettings(agentWebSettings).createAgentWeb();
+        preAgentWeb.ready();
+        agentWeb = preAgentWeb.go(url);
     }
 
     /**
@@ -191,7 +191,7 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
     @Override
     protected void onResume() {
         super.onResume();
-        AdBannerHelper.showBanner((LinearLayout) findViewById(R.id.adLinearLayout),this);
+        AdBannerHelper.showBanner(findViewById(R.id.adLinearLayout),this);
     }
 
     /**
@@ -234,9 +234,9 @@ public class BmapPoiPanoramaActivity extends BaseActivity<ActivityPoiPanoramaBin
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
 
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         // 标题
         if (!TextUtils.isEmpty(title)){
             tvTitle.setText(title);

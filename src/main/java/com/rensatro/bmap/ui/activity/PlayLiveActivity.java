@@ -131,7 +131,7 @@ public class PlayLiveActivity extends BaseActivity<ActivityPlayLiveBinding> impl
             public void onIsLoadingChanged(boolean isLoading) {
                 Player.Listener.super.onIsLoadingChanged(isLoading);
                 if (!isLoading){
-                    PlayLiveActivity.this.hideLoading();
+                    hideLoading();
                 }
             }
         });

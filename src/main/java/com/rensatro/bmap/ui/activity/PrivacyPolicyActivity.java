@@ -39,7 +39,7 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPolicyBin
             pageType = getIntent().getIntExtra("type",1);
         }
         //WebView加载web资源
-        LollipopFixedWebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        LollipopFixedWebView webView = findViewById(R.id.webView);
         // Page scripts see this object as "DuanZiObject", limited to its @JavascriptInterface
         // methods. It is added before loadUrl because an added interface only appears on the next
         // page load.
