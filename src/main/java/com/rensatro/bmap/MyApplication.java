@@ -72,7 +72,7 @@ public class MyApplication extends NetApplication {
         StrictMode.setVmPolicy(builder.build());
         // This runs after the policy is built and applied, so it does not change the policy
         // already set on the VM.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
