@@ -197,10 +197,9 @@ public class BmapHometownListActivity extends BaseActivity<ActivityHometownListB
     private void refreshList(boolean search) {
         binding.refreshLayout.setEnableLoadMore(search || hasMore);
         if (!search) {
-            List<ScenicSpotVO> arr = adapter.getData();
             // Reference check: if the adapter already holds panoramaList, browsing is already on
             // screen.
-            if (arr == panoramaList) {
+            if (adapter.getData() == panoramaList) {
                 return;
             }
             isSearchMode = false;

@@ -56,7 +56,7 @@ public class BmapReportActivity extends BaseActivity<ActivityReportBinding> impl
     * 选择举报原因
     * */
     private void initReasonSpinner() {
-        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.spinner, reasons);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner, reasons);
         adapter.setDropDownViewResource(R.layout.spinner_drop_down);
         mBinding.spinner.setSelection(0, true);
         mBinding.spinner.setAdapter(adapter);
@@ -80,8 +80,7 @@ public class BmapReportActivity extends BaseActivity<ActivityReportBinding> impl
      */
     private void openGalleryIfGranted(Boolean granted) {
         if (granted) {
-            Intent intent = new Intent();
-            intent = ImagePickUtils.getPickImageIntent(intent);
+            Intent intent = ImagePickUtils.getPickImageIntent(new Intent());
             // Request code 900 must match the check in onActivityResult.
             startActivityForResult(intent, 900);
         }
