@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-13: scenic list, search, opening a spot, finding a hometown, street view. */
+/** Scenic list, search, opening a spot, finding a hometown, street view. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicListTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
