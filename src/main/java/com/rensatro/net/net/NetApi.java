@@ -95,7 +95,7 @@ public class NetApi {
                     o.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            if (c.getResponseCode() != 200) {
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + c.getResponseCode());
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
